@@ -5,6 +5,7 @@ import androidx.compose.material3.*
 import androidx.compose.runtime.*
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.ae.log.plugin.UIPlugin
 import com.ae.log.ui.PresentationMode
 import com.ae.log.ui.UiConfig
@@ -25,7 +26,7 @@ fun LogContainer(
             Modifier
                 .fillMaxWidth(if (isLargeScreen) 0.5f else 1f)
                 .fillMaxHeight(if (presentationMode == PresentationMode.BottomSheet) 0.5f else 1f),
-            tonalElevation = LogSpacing.x5
+            tonalElevation = 6.dp
         ) {
             Column {
                 Row(verticalAlignment = Alignment.CenterVertically) {
